@@ -1,0 +1,18 @@
+package com.obvitor.studio.back.nest;
+
+import com.obvitor.studio.back.nest.core.EventListener;
+
+final class MainActivityCallback implements EventListener {
+	final MainActivity activity;
+
+	MainActivityCallback(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void handleEvent(int what, int now, Object obj) {
+		// Events are posted to MainHandler, so the dialog and ad work runs on the thread that
+		// created the handler.
+		activity.handler.obtainMessage(what, now, 0, obj).sendToTarget();
+	}
+}
