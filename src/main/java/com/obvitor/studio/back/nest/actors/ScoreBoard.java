@@ -47,7 +47,7 @@ public final class ScoreBoard extends Actor {
 	public void draw(SpriteBatch batch, float delta) {
 		super.draw(batch, delta);
 		// 左边的分数
-		batch.draw(Assets.leftIcon, margin, BirdGame.screenHeight - h * 3, w, h);
+		batch.draw(Assets.record, margin, BirdGame.screenHeight - h * 3, w, h);
 		// 右边的最高
 		batch.draw(Assets.best, BirdGame.designWidth - margin - w, BirdGame.screenHeight - h * 3, w, h);
 		TextBounds textBounds = Assets.defaultFont.getBounds(String.valueOf(leftCount));
