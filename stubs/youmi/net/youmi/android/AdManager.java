@@ -4,22 +4,13 @@ package net.youmi.android;
 import android.content.Context;
 
 public final class AdManager {
-	private static AdManager instance;
-	private final Context context;
+	private static final AdManager INSTANCE = new AdManager();
 
-	private AdManager(Context context) {
-		this.context = context.getApplicationContext();
+	public static AdManager getInstance(Context context) {
+		return INSTANCE;
 	}
 
-	/** One per application. */
-	public static synchronized AdManager getInstance(Context context) {
-		if (instance == null || instance.context != context.getApplicationContext()) {
-			instance = new AdManager(context);
-		}
-		return instance;
-	}
-
-	/** Keeps the app's ad id; there is no ad server to sign in to. */
+	/** Logs the app's ad id: there is no ad server to sign in to. */
 	public void init(String appId, String appSecret, boolean testMode) {
 		System.out.println("ads: init " + appId + (testMode ? " (test mode)" : ""));
 	}
