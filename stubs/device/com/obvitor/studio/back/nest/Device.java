@@ -97,6 +97,9 @@ public class Device {
 		System.out.println("  dialog: " + (dialog() == null ? "none" : texts(dialog().getWindow().getDecorView())));
 		System.out.println("  saved: " + new TreeMap<String, Object>(
 				activity.getSharedPreferences("candy_bird_preference", Context.MODE_PRIVATE).getAll()));
+		if (activity.isFinishing()) {
+			System.out.println("  app: ended");
+		}
 	}
 
 	/** Draws one frame after another, each followed by the main looper's messages. */
@@ -134,14 +137,21 @@ public class Device {
 		frames(5);
 	}
 
-	/** Back down goes to the activity; back up to the window that has the focus then. */
+	/**
+	 * Back as a phone gives it: while a dialog shows, the down and the up go to that dialog; otherwise
+	 * the down goes to the activity, and so does the up, canceled when the down has shown a dialog
+	 * (which then has the focus), so that the activity's tracking of Back ends without a press.
+	 */
 	public void back() {
-		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		Dialog focused = dialog();
+		KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
 		KeyEvent up = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
-		if (dialog() != null) {
-			dialog().dispatchKeyEvent(up);
+		if (focused != null) {
+			focused.dispatchKeyEvent(down);
+			focused.dispatchKeyEvent(up);
 		} else {
-			activity.dispatchKeyEvent(up);
+			activity.dispatchKeyEvent(down);
+			activity.dispatchKeyEvent(dialog() == null ? up : KeyEvent.changeFlags(up, KeyEvent.FLAG_CANCELED));
 		}
 		frames(5);
 	}

@@ -94,6 +94,7 @@ public class DialogJobsTest {
 		// The interstitial still shows: Back only closes it.
 		device.back();
 		assertNull(device.dialog());
+		assertFalse(device.activity.isFinishing());
 		device.back();
 		assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().size());
 		device.click("ok");
