@@ -36,11 +36,11 @@ public abstract class a {
 	}
 
 	public boolean a(String url) {
-		return b(url, String.valueOf(url.hashCode()));
+		return b(String.valueOf(url.hashCode()), url);
 	}
 
 	/** Starts downloading url into the files folder under the name key. */
-	public boolean b(final String url, final String key) {
+	public boolean b(final String key, final String url) {
 		final b_2 item = new b_2(url);
 		for (c listener : listeners) {
 			listener.a(url.hashCode());

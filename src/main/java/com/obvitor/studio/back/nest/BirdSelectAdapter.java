@@ -32,7 +32,7 @@ public final class BirdSelectAdapter extends BaseAdapter {
 	 * entries.
 	 */
 	public static boolean[] unlockedFlags = new boolean[unlockScores.length];
-	private int highestScore = 0;
+	private int highestScore = -1;
 	
 	private String selectLabel;
 	private Context context;
@@ -51,8 +51,8 @@ public final class BirdSelectAdapter extends BaseAdapter {
 		itemSize = MainActivity.screenShortSide / 6;
 		selectLabel = context.getString(R.string.select);
 		selectedIndex = Settings.getBirdSelectIndex();
-		// A top score of 0 or less changes nothing here, so the flags keep their previous values,
-		// which are all false on first use.
+		// highestScore starts below any top score, so the flags are always worked out here: a top
+		// score of 0 unlocks the first bird.
 		updateUnlocked(newHighestScore);
 	}
 	

@@ -87,11 +87,12 @@ public class MainActivity extends AndroidApplication {
 		    	return true;
 		    }
 		    else {
-		    	// Otherwise Back shows an ad and the exit dialog, and still falls through to the
-		    	// default key handling below.
+		    	// Otherwise Back shows an ad and the exit dialog, and is consumed so that the
+		    	// default key handling does not end the activity behind the dialog.
 		    	SpotManager.getInstance(this).showSpotAds(this);
 				Assets.playButtonSound();
 				exitDialog.show();
+				return true;
 			}
 		}
 		return super.onKeyDown(keyCode, event);

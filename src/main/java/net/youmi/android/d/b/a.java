@@ -207,7 +207,7 @@ public class a extends net.youmi.android.a.f.a {
 
 	/**
 	 * Entries are registered under the url hash before the download starts so that the completion
-	 * threads can find them. If there is a key, b(url, key) is used; otherwise a(url) is used.
+	 * threads can find them. If there is a key, b(key, url) is used; otherwise a(url) is used.
 	 */
 	public void a(net.youmi.android.a.h.i i, o ex) {
 		// 注册到下载管理器中，为后续的操作作准备
@@ -225,7 +225,7 @@ public class a extends net.youmi.android.a.f.a {
 							}
 							String key = adSplash.d();
 							if (key != null) {
-								b(url, key);
+								b(key, url);
 							} else {
 								a(url);
 							}

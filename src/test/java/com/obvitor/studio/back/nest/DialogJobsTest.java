@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.view.KeyEvent;
 
 import com.obvitor.studio.back.nest.screen.BirdGame;
 import com.obvitor.studio.back.nest.screen.GameScreen;
@@ -72,19 +73,26 @@ public class DialogJobsTest {
 
 	@Test
 	public void unlockingTakesOnlyAStrictlyHigherScoreAndItsThresholdsAreInclusive() {
-		BirdSelectAdapter adapter = new BirdSelectAdapter(Device.start().activity, 40);
+		MainActivity activity = Device.start().activity;
+		BirdSelectAdapter adapter = new BirdSelectAdapter(activity, 40);
 		assertArrayEquals(new boolean[] { true, true, true, false, false, false }, BirdSelectAdapter.unlockedFlags);
 		assertFalse(adapter.updateUnlocked(40));
 		assertTrue(adapter.updateUnlocked(100));
 		assertFalse(adapter.updateUnlocked(59));
 		assertArrayEquals(new boolean[] { true, true, true, true, true, true }, BirdSelectAdapter.unlockedFlags);
+		// A list opened with a top score of 0, as on a first launch, frees the first bird alone.
+		new BirdSelectAdapter(activity, 0);
+		assertArrayEquals(new boolean[] { true, false, false, false, false, false }, BirdSelectAdapter.unlockedFlags);
 	}
 
 	@Test
 	public void backShowsAnAdAndTheExitDialogWhoseOkEndsTheApp() {
 		Device device = launch();
 		device.click("cancel");
-		device.back();
+		// A quick press, whose up reaches the activity before the dialog has the focus, ends nothing.
+		device.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		device.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertFalse(device.activity.isFinishing());
 		assertEquals(Arrays.asList(device.activity.getString(R.string.question), "确定", "取消"),
 				device.texts(device.dialog().getWindow().getDecorView()));
 		device.click("cancel");
