@@ -409,7 +409,7 @@ public final class Bird extends ContactActor
 			//red trail
 			if (dead)
 			{
-				batch.setColor(Color.valueOf("FF000000"));
+				batch.setColor(Color.valueOf("FF0000FF"));
 			}
 			else
 			{

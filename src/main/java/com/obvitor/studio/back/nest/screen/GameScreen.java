@@ -92,6 +92,10 @@ public final class GameScreen implements InputProcessor, Screen {
     }
 
     public final void hide() {
+        // show() builds all three afresh.
+        world.dispose();
+        debugRenderer.dispose();
+        stage.dispose();
     }
 
     public final boolean keyDown(int key) {

@@ -24,6 +24,9 @@ public final class SplashScreen implements Screen {
     }
 
     public final void hide() {
+        // show() makes both again.
+        stage.dispose();
+        logoRegion.getTexture().dispose();
     }
 
     public final void pause() {
