@@ -264,7 +264,7 @@ public final class Bird extends ContactActor
 			top = s;
 		}
 		game.setControlsVisible(true, s, top);
-		game.goHome();
+		game.gameOver();
 	}
 
 	private float angle;

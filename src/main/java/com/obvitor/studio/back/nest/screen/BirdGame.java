@@ -17,17 +17,17 @@ public final class BirdGame extends Game {
         router = handler;
     }
 
-    public final void showLoading() {
+    public final void gameOver() {
         // Event code 0; with no router the request is silently dropped.
         if (router != null) router.handleEvent(0, 0, 0);
     }
 
-    public final void showGame(int level) {
-        // Event code 1 carries the level as its first argument.
-        if (router != null) router.handleEvent(1, level, 0);
+    public final void showBirdSelect(int topScore) {
+        // Event code 1 carries the top score as its first argument.
+        if (router != null) router.handleEvent(1, topScore, 0);
     }
 
-    public final void showResults() {
+    public final void showTips() {
         if (router != null) router.handleEvent(2, 0, 0);
     }
 

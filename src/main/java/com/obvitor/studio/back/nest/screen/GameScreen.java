@@ -36,10 +36,10 @@ public final class GameScreen implements InputProcessor, Screen {
     private boolean debugDraw = false;
     private Stage stage;
     Image soundIcon;
+    private ImageButton birdsButton;
     private ImageButton playButton;
-    private ImageButton closeButton;
-    ScoreBoard levelPicker;
-    private Bird launcher;
+    ScoreBoard scoreBoard;
+    private Bird bird;
     private boolean inputEnabled = true;
     BirdGame game;
 
@@ -63,8 +63,8 @@ public final class GameScreen implements InputProcessor, Screen {
         themeColor = THEME_COLORS[themeIndex];
     }
 
-    public final void goHome() {
-        game.showLoading();
+    public final void gameOver() {
+        game.gameOver();
     }
 
     /**
@@ -74,17 +74,17 @@ public final class GameScreen implements InputProcessor, Screen {
     public final void setControlsVisible(boolean show, int left, int right) {
         if (show) {
             inputEnabled = true;
-            levelPicker.setVisible(true);
-            levelPicker.setCounts(left, right);
+            scoreBoard.setVisible(true);
+            scoreBoard.setCounts(left, right);
             soundIcon.setVisible(true);
+            birdsButton.setVisible(true);
             playButton.setVisible(true);
-            closeButton.setVisible(true);
         } else {
             inputEnabled = false;
-            levelPicker.setVisible(false);
+            scoreBoard.setVisible(false);
             soundIcon.setVisible(false);
+            birdsButton.setVisible(false);
             playButton.setVisible(false);
-            closeButton.setVisible(false);
         }
     }
 
@@ -164,7 +164,7 @@ public final class GameScreen implements InputProcessor, Screen {
         leftZone.setListener(rightZone);
         rightZone.setListener(leftZone);
 
-        launcher = new Bird(world, this, rightZone);
+        bird = new Bird(world, this, rightZone);
 
         // Actors draw in the order added, so the backdrop goes first and ends up behind
         // everything.
@@ -173,12 +173,12 @@ public final class GameScreen implements InputProcessor, Screen {
         stage.addActor(groundZone);
         stage.addActor(leftZone);
         stage.addActor(rightZone);
-        stage.addActor(launcher);
+        stage.addActor(bird);
         stage.addActor(new NestZone(world));
         stage.addActor(new StickGround(world));
 
-        levelPicker = new ScoreBoard();
-        stage.addActor(levelPicker);
+        scoreBoard = new ScoreBoard();
+        stage.addActor(scoreBoard);
 
         // Three 120-wide buttons make a 360-wide row centred on 480, so they sit at x = 60, 180
         // and 300.
@@ -192,17 +192,17 @@ public final class GameScreen implements InputProcessor, Screen {
         soundIcon.addListener(new SoundToggleListener(this));
         stage.addActor(soundIcon);
 
-        playButton = new ImageButton(new TextureRegionDrawable(Assets.birdBtnNormal), new TextureRegionDrawable(Assets.birdBtnPress));
-        playButton.setSize(btnWidth, btnHeight);
-        playButton.setPosition(btnBlockStartX + btnWidth, 150);
-        playButton.addListener(new LevelStartListener(this));
-        stage.addActor(playButton);
+        birdsButton = new ImageButton(new TextureRegionDrawable(Assets.birdBtnNormal), new TextureRegionDrawable(Assets.birdBtnPress));
+        birdsButton.setSize(btnWidth, btnHeight);
+        birdsButton.setPosition(btnBlockStartX + btnWidth, 150);
+        birdsButton.addListener(new BirdSelectListener(this));
+        stage.addActor(birdsButton);
 
-        closeButton = new ImageButton(new TextureRegionDrawable(Assets.playBtnNormal), new TextureRegionDrawable(Assets.pressBtn));
-        closeButton.setSize(btnWidth, btnHeight);
-        closeButton.setPosition(btnBlockStartX + btnWidth * 2, 150);
-        closeButton.addListener(new PanelCloseListener(this));
-        stage.addActor(closeButton);
+        playButton = new ImageButton(new TextureRegionDrawable(Assets.playBtnNormal), new TextureRegionDrawable(Assets.pressBtn));
+        playButton.setSize(btnWidth, btnHeight);
+        playButton.setPosition(btnBlockStartX + btnWidth * 2, 150);
+        playButton.addListener(new PanelCloseListener(this));
+        stage.addActor(playButton);
 
         // The menu opens with a left count of 0 and the stored top score on the right.
         setControlsVisible(true, 0, Settings.getTopScore());
@@ -217,7 +217,7 @@ public final class GameScreen implements InputProcessor, Screen {
         if (inputEnabled) {
             stage.touchDown(screenX, screenY, pointer, button);
         } else {
-            launcher.launch();
+            bird.launch();
         }
 
         return false;

@@ -44,9 +44,9 @@ public final class SplashScreen implements Screen {
 
         // Leave the splash once assets are loaded and it has shown for at least 3 seconds
         if (Assets.updateAssets() && elapsed > 3.0F) {
-            // The game screen is set before the results event is sent.
+            // The game screen is set before the tips event is sent.
             game.setScreen(new GameScreen(game));
-            game.showResults();
+            game.showTips();
         }
     }
 

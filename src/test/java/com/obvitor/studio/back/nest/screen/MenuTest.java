@@ -56,7 +56,7 @@ public class MenuTest {
 		assertEquals(0, Bird.wallHits);
 
 		device.tap(360, 590);
-		assertFalse(screen.levelPicker.isVisible());
+		assertFalse(screen.scoreBoard.isVisible());
 		assertFalse(screen.soundIcon.isVisible());
 		device.tap(240, 400);
 		device.waitSeconds(1);

@@ -33,7 +33,7 @@ public class PlayTest {
 			.getSharedPreferences("candy_bird_preference", Context.MODE_PRIVATE);
 	private Device device = Device.start();
 	private GameScreen screen = MenuTest.game(device);
-	private Body bird = field(field(screen, "launcher"), "body");
+	private Body bird = field(field(screen, "bird"), "body");
 
 	/** A private field, read the way the game's own code reads it. */
 	@SuppressWarnings("unchecked")
@@ -102,9 +102,9 @@ public class PlayTest {
 		dropInto((Bird.colorIndex + 1) % 4);
 		assertTrue(Bird.dead);
 		assertEquals(1, saved.getInt("top_score", 0));
-		assertTrue(screen.levelPicker.isVisible());
-		assertEquals(1, (int) field(screen.levelPicker, "leftCount"));
-		assertEquals(1, screen.levelPicker.getRightCount());
+		assertTrue(screen.scoreBoard.isVisible());
+		assertEquals(1, (int) field(screen.scoreBoard, "leftCount"));
+		assertEquals(1, screen.scoreBoard.getRightCount());
 		device.waitSeconds(4.2f);
 		assertFalse(Bird.dead);
 		assertArrayEquals(new int[4], NestZone.hitCounts);
@@ -113,16 +113,16 @@ public class PlayTest {
 		dropInto((Bird.colorIndex + 1) % 4);
 		assertTrue(Bird.dead);
 		assertEquals(1, saved.getInt("top_score", 0));
-		assertEquals(0, (int) field(screen.levelPicker, "leftCount"));
-		assertEquals(1, screen.levelPicker.getRightCount());
+		assertEquals(0, (int) field(screen.scoreBoard, "leftCount"));
+		assertEquals(1, screen.scoreBoard.getRightCount());
 
 		// Every tenth game over shows an interstitial.
 		for (int i = 3; i <= 9; i++) {
-			screen.goHome();
+			screen.gameOver();
 		}
 		device.frames(1);
 		assertFalse(SpotManager.getInstance(device.activity).disMiss(false));
-		screen.goHome();
+		screen.gameOver();
 		device.frames(1);
 		assertTrue(SpotManager.getInstance(device.activity).disMiss(false));
 	}
