@@ -35,19 +35,19 @@ public final class Bird extends ContactActor
 	private float drawX;
 	private float drawY;
 	private GameScreen game;
-	private RightZone listener;
+	private RightZone rightZone;
 	private boolean facingRight;
 	private Body body;
 	private float startX;
 	private float startY;
 	private boolean started = false;
 
-	private Spring trail;
+	private Spring spring;
 	// circle with trail
 	private float trailTimer1;
 	private float trailTimer2;
 	private float trailTimer3;
-	private float spikeY;
+	private float effectY;
 	private Vector22 trail1Pos;
 	private Vector22 trail2Pos;
 	private Vector22 trail3Pos;
@@ -64,12 +64,12 @@ public final class Bird extends ContactActor
 	private boolean ready = true;
 	private float hitTime;
 
-	public Bird(final World world, final GameScreen game, final RightZone listener)
+	public Bird(final World world, final GameScreen game, final RightZone rightZone)
 	{
 		super();
 		tag = "BIRD";
 		this.game = game;
-		this.listener = listener;
+		this.rightZone = rightZone;
 
 		// All sizes derive from a ninth of the design width. For width 360: unit 40, sprite 60,
 		// halfSize 20.
@@ -115,10 +115,10 @@ public final class Bird extends ContactActor
 		trail3Pos = new Vector22();
 		rotation = -1;
 		dead = false;
-		trail = new Spring(world);
+		spring = new Spring(world);
 		// Starting at -1 lets reset() pick any of the four colours on its first call.
 		colorIndex = -1;
-		// reset() uses body, trail and listener, so it must run after they are assigned.
+		// reset() uses body, spring and rightZone, so it must run after they are assigned.
 		reset();
 
 	}
@@ -145,10 +145,10 @@ public final class Bird extends ContactActor
 		started = false;
 		angle = 0;
 		body.setTransform(startX, startY, 0);
-		trail.reset();
+		spring.reset();
 		dead = false;
 		wallHits = 0;
-		listener.resetSpikes();
+		rightZone.resetSpikes();
 		body.setLinearVelocity(0, 4);
 	}
 
@@ -156,7 +156,7 @@ public final class Bird extends ContactActor
 	{
 		effectScale = 1;
 		// Converts body y to screen pixels. The effect rises from here toward the top.
-		spikeY = body.getPosition().y * 100 + BirdGame.screenHeight / 2;
+		effectY = body.getPosition().y * 100 + BirdGame.screenHeight / 2;
 	}
 
 	/*
@@ -165,10 +165,10 @@ public final class Bird extends ContactActor
 	 * @see com.obvitor.studio.back.nest.actors.ContactActor#onContact(java.lang.String, int)
 	 */
 	@Override
-	public final void onContact(final String previousTag, final int cat)
+	public final void onContact(final String otherTag, final int categoryBit)
 	{
 		// After the left wall the next launch goes +x; after the right wall it goes -x.
-		if (previousTag.endsWith("GAME_ZONE_L"))
+		if (otherTag.endsWith("GAME_ZONE_L"))
 		{
 			startEffect();
 			facingRight = false;
@@ -179,7 +179,7 @@ public final class Bird extends ContactActor
 			Assets.playPointSound();
 			return;
 		}
-		else if (previousTag.endsWith("GAME_ZONE_R"))
+		else if (otherTag.endsWith("GAME_ZONE_R"))
 		{
 			startEffect();
 			facingRight = true;
@@ -189,7 +189,7 @@ public final class Bird extends ContactActor
 			Assets.playPointSound();
 			return;
 		}
-		else if (previousTag.endsWith("SPIKE"))
+		else if (otherTag.endsWith("SPIKE"))
 		{
 			if (!dead)
 			{
@@ -197,26 +197,18 @@ public final class Bird extends ContactActor
 				Assets.playDeadSound();
 			}
 		}
-		else if (previousTag.endsWith("SPIKE"))
-		{
-			if (!dead)
-			{
-				die();
-				Assets.playDeadSound();
-			}
-		}
-		else if (previousTag.endsWith("GAME_ZONE"))
+		else if (otherTag.endsWith("GAME_ZONE"))
 		{
 			return;
 		}
-		else if (previousTag.endsWith("NEST"))
+		else if (otherTag.endsWith("NEST"))
 		{
 			// collide with correct nest
 			System.out.println("Nest.nestCate[BIRD_COLOR]=" + NestZone.categoryBits[colorIndex] + ",category="
-					+ cat);
+					+ categoryBit);
 			// Only the nest whose category bits match the bird's colour scores. Any other nest
 			// kills.
-			if (NestZone.categoryBits[colorIndex] == cat)
+			if (NestZone.categoryBits[colorIndex] == categoryBit)
 			{
 				if (!dead)
 				{
@@ -234,7 +226,7 @@ public final class Bird extends ContactActor
 					die();
 				}
 		}
-		else if (previousTag.endsWith("SPRING"))
+		else if (otherTag.endsWith("SPRING"))
 		{
 			// A spring contact bounces the bird straight up at 4, whatever its facing.
 			body.setLinearVelocity(0, 4);
@@ -273,7 +265,7 @@ public final class Bird extends ContactActor
 	private boolean inNest;
 
 	/**
-	 * Ignored while resting in a nest. The first call starts the round and recentres the trail.
+	 * Ignored while resting in a nest. The first call starts the round and parks the spring.
 	 * The jump sound plays even when dead, but the velocity is then left unchanged.
 	 */
 	public final void launch()
@@ -285,7 +277,7 @@ public final class Bird extends ContactActor
 		if (!started)
 		{
 			started = true;
-			trail.recenter();
+			spring.park();
 		}
 		Assets.playJumpSound();
 		if (dead)
@@ -409,7 +401,7 @@ public final class Bird extends ContactActor
 			//red trail
 			if (dead)
 			{
-				batch.setColor(Color.valueOf("FF0000FF"));
+				batch.setColor(Color.RED);
 			}
 			else
 			{
@@ -451,8 +443,8 @@ public final class Bird extends ContactActor
 			{
 				// As effectScale falls from 1 toward 0, dy grows from 0 toward the gap below a
 				// point 40 px under the top, so the effect rises while it shrinks.
-				final float dy = (BirdGame.screenHeight - spikeY - 40) * (1 - effectScale);
-				batch.draw(Assets.addEffect, drawX + 10, spikeY + dy, unitSize / 2, unitSize / 2, unitSize, unitSize, effectScale, effectScale, 0);
+				final float dy = (BirdGame.screenHeight - effectY - 40) * (1 - effectScale);
+				batch.draw(Assets.addEffect, drawX + 10, effectY + dy, unitSize / 2, unitSize / 2, unitSize, unitSize, effectScale, effectScale, 0);
 			}
 		}
 

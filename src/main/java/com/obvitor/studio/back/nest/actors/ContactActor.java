@@ -11,5 +11,5 @@ public abstract class ContactActor extends Actor
 	public String tag = "Element";
 
 	//activity when b2d step
-	public abstract void onContact(String previous, int cat);
+	public abstract void onContact(String otherTag, int categoryBit);
 }

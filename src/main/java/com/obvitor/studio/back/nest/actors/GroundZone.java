@@ -78,7 +78,7 @@ public final class GroundZone extends ContactActor
 	 * @see com.obvitor.studio.back.nest.actors.ContactActor#onContact(java.lang.String, int)
 	 */
 	@Override
-	public final void onContact(final String previous, final int cat)
+	public final void onContact(final String otherTag, final int categoryBit)
 	{
 	}
 

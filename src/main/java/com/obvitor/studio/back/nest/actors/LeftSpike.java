@@ -40,7 +40,7 @@ public final class LeftSpike extends ContactActor {
 	
 	private static float startX,endX;
 	
-	private static float centerX,centerY;
+	private static float parkX,parkY;
 
 	private float x;
 
@@ -84,8 +84,8 @@ public final class LeftSpike extends ContactActor {
 		// This is the number of rows that fit in half of LeftZone, less one. For example, with
 		// height 800, spike 40 and gap 10: 400 / 50 − 1 = 7, giving rows −7..7.
 		rowCount = (int)(LeftZone.height/2/(spikeHeight+GroundZone.spikeGap))-1;
-		centerX = BirdGame.designWidth/2/100f;
-		centerY = BirdGame.screenHeight/2/100f;
+		parkX = BirdGame.designWidth/2/100f;
+		parkY = BirdGame.screenHeight/2/100f;
 		if(occupiedRows==null){
 			occupiedRows = new ArrayList();
 		}
@@ -96,7 +96,7 @@ public final class LeftSpike extends ContactActor {
 	}
 
 	@Override
-	public void onContact(String tag, int categoryBit) {
+	public void onContact(String otherTag, int categoryBit) {
 
 	}
 
@@ -121,8 +121,8 @@ public final class LeftSpike extends ContactActor {
 	}
 
 	@Override
-	public void draw(SpriteBatch batch, float delta) {
-		super.draw(batch, delta);
+	public void draw(SpriteBatch batch, float parentAlpha) {
+		super.draw(batch, parentAlpha);
 		if(isVisible()){
 			batch.setColor(Color.valueOf(GameScreen.themeColor+"D0"));
 			// The body follows x and targetY each frame here, so collisions match what is drawn.
@@ -134,7 +134,7 @@ public final class LeftSpike extends ContactActor {
 					spikeHeight / 2, spikeWidth, spikeHeight, 1, 1, 0);
 		}else{
 			// With the draw maths' centre origin, this world point is the top-right screen corner.
-			body.setTransform(centerX, centerY, 0f);
+			body.setTransform(parkX, parkY, 0f);
 		}
 	}
 	
@@ -146,10 +146,10 @@ public final class LeftSpike extends ContactActor {
 				// This loop never ends if all 2·rowCount + 1 rows are taken. occupiedRows is only
 				// added to here, so it must be cleared elsewhere.
 				row = MathUtils.random(-rowCount,rowCount);
-			}while(occupiedRows.contains((Integer)row)==true);
+			}while(occupiedRows.contains(row));
 			// The list is raw and holds Integers. Removing a row must use remove((Integer) row),
 			// because remove(int) would treat it as an index.
-			occupiedRows.add((Integer)row);
+			occupiedRows.add(row);
 			targetY = row *(spikeHeight + GroundZone.spikeGap)/ 100f;//排
 			movingRight = true;
 			// Each appearance restarts from the hidden position.

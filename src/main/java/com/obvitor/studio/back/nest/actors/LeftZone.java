@@ -91,11 +91,11 @@ public final class LeftZone extends ContactActor
 	 * @see com.obvitor.studio.back.nest.actors.ContactActor#onContact(java.lang.String, int)
 	 */
 	@Override
-	public final void onContact(final String previous, final int cat)
+	public final void onContact(final String otherTag, final int categoryBit)
 	{
 		// The bird touching this wall retracts these spikes and has the right wall show a new set.
 		// setListener must run before the first contact.
-		if ("BIRD".equals(previous))
+		if ("BIRD".equals(otherTag))
 		{
 			for (final LeftSpike s : spikes)
 			{

@@ -37,7 +37,7 @@ public final class NestZone extends ContactActor {
 	private int activeIndex = -1;
 	private boolean lastHit = false;
 	/**所有巢的物理刚体*/
-	private Body[] bodys = new Body[colors.length];
+	private Body[] bodies = new Body[colors.length];
 
 	public NestZone(World world) {
 		this.tag = "NEST";
@@ -46,11 +46,11 @@ public final class NestZone extends ContactActor {
 		bucketWidth = BirdGame.designWidth * 9f / 40f;
 		bucketHeight = bucketWidth * 75f / 150f;
 		gap = BirdGame.designWidth / 50f;
-		// The index must line up with colors and bodys, and onContact switches on these exact
+		// The index must line up with colors and bodies, and onContact switches on these exact
 		// values.
 		categoryBits = new short[] { 
 			0x80, 0x0100, 0x0200, 0x0400 };
-		for (int i = 0; i < bodys.length; i++) {
+		for (int i = 0; i < bodies.length; i++) {
 			BodyDef bodyDef = new BodyDef();
 			// Physics units are pixels / 100, with the origin at the screen centre. Nest i is
 			// centred at gap + width/2 + i·(width + gap) from the left edge.
@@ -60,7 +60,7 @@ public final class NestZone extends ContactActor {
 			bodyDef.position.y = ((-GroundZone.height / 2) - (bucketHeight / 2)) / 100f;
 			bodyDef.type = BodyType.StaticBody;
 
-			bodys[i] = world.createBody(bodyDef);
+			bodies[i] = world.createBody(bodyDef);
 			PolygonShape polygonShape = new PolygonShape();
 			polygonShape.setAsBox((bucketWidth / 2) / 100f, 0.02f);
 
@@ -74,7 +74,7 @@ public final class NestZone extends ContactActor {
 			// Only fixtures in category 0x0002 trigger these sensors.
 			fixtureDef.filter.maskBits = 0x0002;// 阻挡对象
 
-			Fixture fixture = bodys[i].createFixture(fixtureDef);
+			Fixture fixture = bodies[i].createFixture(fixtureDef);
 			fixture.setUserData(this);
 
 			polygonShape.dispose();
@@ -84,7 +84,7 @@ public final class NestZone extends ContactActor {
 	}
 
 	@Override
-	public void onContact(String tag, int categoryBit) {
+	public void onContact(String otherTag, int categoryBit) {
 		System.out.println("category=" + categoryBit);
 		// Contacts after death are ignored, so the tip timer is not restarted.
 		if(Bird.dead) return;
@@ -136,11 +136,11 @@ public final class NestZone extends ContactActor {
 		super.act(delta);
 	}
 	@Override
-	public void draw(SpriteBatch batch, float delta) {
-		super.draw(batch, delta);
-		for (int i = 0; i < bodys.length; i++) {
+	public void draw(SpriteBatch batch, float parentAlpha) {
+		super.draw(batch, parentAlpha);
+		for (int i = 0; i < bodies.length; i++) {
 			batch.setColor(Color.valueOf(colors[i]));
-			Vector2 vector2 = bodys[i].getPosition();
+			Vector2 vector2 = bodies[i].getPosition();
 			float x = vector2.x * 100f + BirdGame.designWidth / 2 - bucketWidth / 2;
 			float y = vector2.y * 100f + BirdGame.screenHeight / 2 - bucketHeight / 2;
 			batch.draw(Assets.nest, x, y, bucketWidth / 2, bucketHeight / 2, bucketWidth, bucketHeight, 1, 1, 0);
@@ -151,7 +151,7 @@ public final class NestZone extends ContactActor {
 		// 落入巢后两秒内显示命中或未命中的提示
 		if (activeIndex != -1 && elapsed < 2) {
 			batch.setColor(Color.WHITE);
-			Vector2 vector2 = bodys[activeIndex].getPosition();
+			Vector2 vector2 = bodies[activeIndex].getPosition();
 			float x = vector2.x * 100f + BirdGame.designWidth / 2 - bucketWidth / 2;
 			float y = vector2.y * 100f + BirdGame.screenHeight / 2 + bucketHeight;
 			batch.draw(lastHit ? Assets.tipsSuccess : Assets.tipsFail, x, y, fullWidth / 2, markerSize / 2, fullWidth, markerSize, 1, 1, 0);

@@ -43,7 +43,7 @@ public final class RightSpike extends ContactActor {
 	
 	private static float startX,endX;
 	
-	private static float centerX,centerY;
+	private static float parkX,parkY;
 
 	private float x;
 
@@ -86,8 +86,8 @@ public final class RightSpike extends ContactActor {
 		
 		// The row range comes from LeftZone.height, the same as in LeftSpike.
 		rowCount= (int) (LeftZone.height / 2/ (spikeHeight + GroundZone.spikeGap))-1;
-		centerX = BirdGame.designWidth/2/100f;
-		centerY = BirdGame.screenHeight/2/ 100f;
+		parkX = BirdGame.designWidth/2/100f;
+		parkY = BirdGame.screenHeight/2/ 100f;
 		if(occupiedRows==null){
 			occupiedRows = new ArrayList();
 		}
@@ -98,7 +98,7 @@ public final class RightSpike extends ContactActor {
 	}
 
 	@Override
-	public void onContact(String tag, int categoryBit) {
+	public void onContact(String otherTag, int categoryBit) {
 		
 	}
 	
@@ -122,8 +122,8 @@ public final class RightSpike extends ContactActor {
 	}
 
 	@Override
-	public void draw(SpriteBatch batch, float delta) {
-		super.draw(batch, delta);
+	public void draw(SpriteBatch batch, float parentAlpha) {
+		super.draw(batch, parentAlpha);
 		if(isVisible()){
 			batch.setColor(Color.valueOf(GameScreen.themeColor+"D0"));
 			// The body follows x and targetY each frame here, so collisions match what is drawn.
@@ -135,7 +135,7 @@ public final class RightSpike extends ContactActor {
 					spikeHeight / 2, spikeWidth, spikeHeight, 1, 1, 0);
 		}else{
 			// While hidden, the body is parked at the top-right screen corner.
-			body.setTransform(centerX, centerY, 0f);
+			body.setTransform(parkX, parkY, 0f);
 		}
 	}
 
@@ -147,8 +147,8 @@ public final class RightSpike extends ContactActor {
 			// occupiedRows must use the Integer overload.
 			do{
 				row = MathUtils.random(-rowCount, rowCount);
-			}while(occupiedRows.contains((Integer)row)==true);
-			occupiedRows.add((Integer)row);
+			}while(occupiedRows.contains(row));
+			occupiedRows.add(row);
 			targetY = row * (spikeHeight + GroundZone.spikeGap) / 100f;//排
 			movingLeft = true;
 			// Each appearance restarts from the hidden position off the right edge.

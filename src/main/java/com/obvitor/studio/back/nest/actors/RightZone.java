@@ -99,11 +99,11 @@ public final class RightZone extends ContactActor
 	 * @see com.obvitor.studio.back.nest.actors.ContactActor#onContact(java.lang.String, int)
 	 */
 	@Override
-	public final void onContact(final String previous, final int cat)
+	public final void onContact(final String otherTag, final int categoryBit)
 	{
-		System.out.println("---------------" + previous);
+		System.out.println("---------------" + otherTag);
 		// The bird touching this wall retracts these spikes and has the left wall show a new set.
-		if ("BIRD".equals(previous))
+		if ("BIRD".equals(otherTag))
 		{
 			resetSpikes();
 			listener.randomizeSpikes();

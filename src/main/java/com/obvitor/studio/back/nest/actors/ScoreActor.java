@@ -21,8 +21,8 @@ public final class ScoreActor extends Actor
 	 * static size. With GroundZone.width equal to design width, this gives LeftZone.width / 2,
 	 * e.g. 5, so the panel is centred between the walls.
 	 */
-	private float labelX = (BirdGame.designWidth - GroundZone.width + LeftZone.width) / 2;
-	private float labelY = (BirdGame.screenHeight - GroundZone.height) / 2;
+	private float panelX = (BirdGame.designWidth - GroundZone.width + LeftZone.width) / 2;
+	private float panelY = (BirdGame.screenHeight - GroundZone.height) / 2;
 	private float iconX = (BirdGame.designWidth - iconSize) / 2;
 	private float iconY = (BirdGame.screenHeight - iconSize) / 2;
 
@@ -50,7 +50,7 @@ public final class ScoreActor extends Actor
 
 		//bg
 		batch.setColor(translucentWhite);
-		batch.draw(Assets.bgMiddle, labelX, labelY, GroundZone.width
+		batch.draw(Assets.bgMiddle, panelX, panelY, GroundZone.width
 				- LeftZone.width, GroundZone.height);
 		//circle
 		batch.setColor(Color.WHITE);

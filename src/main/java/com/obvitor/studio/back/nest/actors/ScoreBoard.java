@@ -44,8 +44,8 @@ public final class ScoreBoard extends Actor {
 	}
 
 	@Override
-	public void draw(SpriteBatch batch, float delta) {
-		super.draw(batch, delta);
+	public void draw(SpriteBatch batch, float parentAlpha) {
+		super.draw(batch, parentAlpha);
 		// 左边的分数
 		batch.draw(Assets.record, margin, BirdGame.screenHeight - h * 3, w, h);
 		// 右边的最高

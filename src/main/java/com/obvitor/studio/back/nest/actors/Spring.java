@@ -54,13 +54,13 @@ public final class Spring extends ContactActor {
 	 * Moves the box to the top-right screen corner, the same park point hidden spikes use. reset
 	 * returns it.
 	 */
-	public void recenter() {
+	public void park() {
 		body.setTransform(BirdGame.designWidth / 2 / 100f,
 				BirdGame.screenHeight / 2 / 100f, 0f);
 	}
 
 	@Override
-	public void onContact(String tag, int categoryBit) {
+	public void onContact(String otherTag, int categoryBit) {
 
 	}
 	public void reset() {

@@ -84,15 +84,15 @@ public final class StickGround extends ContactActor {
 	}
 
 	@Override
-	public void onContact(String tag, int categoryBit) {
+	public void onContact(String otherTag, int categoryBit) {
 		
 	}
 	@Override
-	public void draw(SpriteBatch batch, float delta) {
-		super.draw(batch, delta);
+	public void draw(SpriteBatch batch, float parentAlpha) {
+		super.draw(batch, parentAlpha);
 		// SpriteBatch keeps the last colour set, so the tint is reset to white before drawing the
 		// posts.
-		batch.setColor(Color.valueOf("FFFFFFFF"));
+		batch.setColor(Color.WHITE);
 		for (int i = 0; i < bars.length; i++) {
 			Vector2 vector2 = bars[i].getPosition();
 			float x = vector2.x * 100f + BirdGame.designWidth / 2 - barWidth / 2;

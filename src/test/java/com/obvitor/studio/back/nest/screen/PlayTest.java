@@ -58,7 +58,7 @@ public class PlayTest {
 
 	/** Lets the bird fall into nest n. */
 	private void dropInto(int n) {
-		Vector2 nest = ((Body[]) field(actor(NestZone.class), "bodys"))[n].getPosition();
+		Vector2 nest = ((Body[]) field(actor(NestZone.class), "bodies"))[n].getPosition();
 		bird.setTransform(nest.x, nest.y + 0.4f, 0);
 		bird.setLinearVelocity(0, -3);
 		device.waitSeconds(0.5f);
