@@ -89,17 +89,17 @@ public final class BirdSelectAdapter extends BaseAdapter {
 	
 	@Override
 	public final int getCount() {
-		// Fixed at six to match birdIcons and unlockScores.
-		return 6;
+		// One row per unlock score, matching birdIcons.
+		return unlockScores.length;
 	}
 
 	@Override
-	public final Object getItem(int paramInt) {
+	public final Object getItem(int position) {
 		return null;
 	}
 
 	@Override
-	public final long getItemId(int paramInt) {
+	public final long getItemId(int position) {
 		return 0;
 	}
 
@@ -142,7 +142,6 @@ public final class BirdSelectAdapter extends BaseAdapter {
 			}
 		} else {
 			convertView.setBackgroundResource(R.drawable.mbutton_red);
-			selectImage.setVisibility(View.VISIBLE);
 			iconImage.setImageResource(R.drawable.question_btn);
 
 			selectImage.setVisibility(View.VISIBLE);

@@ -79,11 +79,10 @@ public class MainActivity extends AndroidApplication {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean bCanShow = false;
 		// If disMiss reports true, Back is consumed and the exit dialog is not shown.
-		bCanShow = SpotManager.getInstance(this).disMiss(true);
+		boolean adDismissed = SpotManager.getInstance(this).disMiss(true);
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-		    if (bCanShow) {
+		    if (adDismissed) {
 		    	return true;
 		    }
 		    else {

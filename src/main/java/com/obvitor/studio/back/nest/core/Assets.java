@@ -79,27 +79,27 @@ public final class Assets {
 					TextureAtlas.class);
 			// The atlas must hold bird_shape0 through bird_shape5, each with an _s1 frame and an
 			// _s2 frame.
-			int localBirdAnimationsNum=6;
-			birdAnimations = new Animation[localBirdAnimationsNum];
-			mirroredBirdAnimations = new Animation[localBirdAnimationsNum];
-			for(int ii=0;ii<localBirdAnimationsNum;ii++)
+			int birdCount=6;
+			birdAnimations = new Animation[birdCount];
+			mirroredBirdAnimations = new Animation[birdCount];
+			for(int i=0;i<birdCount;i++)
 			{
-				TextureRegion[] localTextureRegion=new TextureRegion[2];
-				localTextureRegion[0]=textureAtlas.createSprite("bird_shape"+ii+"_s1");
-				localTextureRegion[1]=textureAtlas.createSprite("bird_shape"+ii+"_s2");
+				TextureRegion[] frames=new TextureRegion[2];
+				frames[0]=textureAtlas.createSprite("bird_shape"+i+"_s1");
+				frames[1]=textureAtlas.createSprite("bird_shape"+i+"_s2");
 				
 				// Two frames of 0.25 s each, so one flap cycle takes 0.5 s.
-				birdAnimations[ii] = new Animation(0.25f,localTextureRegion);
+				birdAnimations[i] = new Animation(0.25f,frames);
 				
 				// New sprites are created here because flipping the ones above would also mirror
 				// the normal animation.
-				localTextureRegion=new TextureRegion[2];
-				localTextureRegion[0]=	textureAtlas.createSprite("bird_shape"+ii+"_s1");
-				localTextureRegion[0].flip(true, false);
-				localTextureRegion[1]=	textureAtlas.createSprite("bird_shape"+ii+"_s2");
-				localTextureRegion[1].flip(true, false);
-				mirroredBirdAnimations[ii] = new Animation(0.25f,
-						localTextureRegion);
+				frames=new TextureRegion[2];
+				frames[0]=	textureAtlas.createSprite("bird_shape"+i+"_s1");
+				frames[0].flip(true, false);
+				frames[1]=	textureAtlas.createSprite("bird_shape"+i+"_s2");
+				frames[1].flip(true, false);
+				mirroredBirdAnimations[i] = new Animation(0.25f,
+						frames);
 			}
 			
 

@@ -9,8 +9,7 @@ public final class Settings {
      * Reads from the shared preference file and returns 0 when no top score was saved.
      */
     public static int getTopScore(){
-        String myPreferenceName = "candy_bird_preference";
-        Preferences pres = Gdx.app.getPreferences(myPreferenceName);
+        Preferences pres = Gdx.app.getPreferences("candy_bird_preference");
         return pres.getInteger("top_score", 0);
     }
 
@@ -18,15 +17,13 @@ public final class Settings {
      * Flushes right away so the mute choice is written to storage without a later save.
      */
     public static void setMute(boolean isMute){
-        String myPreferenceName = "candy_bird_preference";
-        Preferences prefs = Gdx.app.getPreferences(myPreferenceName);
+        Preferences prefs = Gdx.app.getPreferences("candy_bird_preference");
         prefs.putBoolean("mute_state",isMute);
         prefs.flush();
     }
 
     public static int getBirdSelectIndex(){
-        String myPreferenceName = "candy_bird_preference";
-        Preferences pres = Gdx.app.getPreferences(myPreferenceName);
+        Preferences pres = Gdx.app.getPreferences("candy_bird_preference");
         return pres.getInteger("bird_SELECT_INDEX", 0);
     }
 }

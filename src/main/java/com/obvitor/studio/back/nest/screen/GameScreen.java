@@ -29,7 +29,10 @@ public final class GameScreen implements InputProcessor, Screen {
 
     public static String themeColor;
     public static int themeIndex = 0;
-    public static String[] THEME_COLORS;
+    public static String[] THEME_COLORS = {"f92d4f", "c02f7a", "4d387b", "288eab", "198575", "15a7e4",
+            "1be1da", "204f48", "0d6425", "4d651a", "572e0c", "93579c", "d5821f", "46498e", "2e7a90",
+            "692d86", "921a5b", "b2762f", "c36034", "7d5676", "575757"
+    };
     private World world;
     private Box2DDebugRenderer debugRenderer;
     private OrthographicCamera camera;
@@ -45,10 +48,7 @@ public final class GameScreen implements InputProcessor, Screen {
 
     static {
         // Starts on the first colour; nextTheme() moves on from here.
-        themeColor = (THEME_COLORS = new String[]{"f92d4f", "c02f7a", "4d387b", "288eab", "198575", "15a7e4",
-                "1be1da", "204f48", "0d6425", "4d651a", "572e0c", "93579c", "d5821f", "46498e", "2e7a90",
-                "692d86", "921a5b", "b2762f", "c36034", "7d5676", "575757"
-        })[0];
+        themeColor = THEME_COLORS[0];
     }
 
     private ContactListener contactListener = new ContactHandler(this);
@@ -59,7 +59,7 @@ public final class GameScreen implements InputProcessor, Screen {
 
     public static void nextTheme() {
         // Wraps to 0 after the last of the 21 colours.
-        themeIndex = ++themeIndex % THEME_COLORS.length;
+        themeIndex = (themeIndex + 1) % THEME_COLORS.length;
         themeColor = THEME_COLORS[themeIndex];
     }
 
