@@ -12,35 +12,35 @@ import net.youmi.android.e.b.b_2;
 
 public class a extends net.youmi.android.a.f.a {
 
-	private static a d_4;
+	private static a instance;
 
 	/**
 	 * Lazily created shared instance. The method is synchronized so that concurrent first calls
 	 * get the same object.
 	 */
 	public static synchronized a a(Context context) {
-		if (d_4 == null) {
-			d_4 = new a(context);
+		if (instance == null) {
+			instance = new a(context);
 		}
-		return d_4;
+		return instance;
 	}
 
 	public a(final Context context) {
 		super(context);
 
-		a_5 = new h(this);
-		a(a_5);
+		failureHandler = new h(this);
+		a(failureHandler);
 		b = new g(c, this);
 		a(b);
 	}
 
 	/**
-	 * Both maps are keyed by the hash code of a download url: f holds the info and e_3 holds the
-	 * extra data. Two urls with the same hash overwrite each other's entries.
+	 * Both maps are keyed by the hash code of a download url: infos holds the info and extras holds
+	 * the extra data. Two urls with the same hash overwrite each other's entries.
 	 */
-	private SparseArray e_3 = new SparseArray();
-	private SparseArray f = new SparseArray();
-	h a_5;
+	private SparseArray extras = new SparseArray();
+	private SparseArray infos = new SparseArray();
+	h failureHandler;
 	g b;
 
 	/**
@@ -219,9 +219,9 @@ public class a extends net.youmi.android.a.f.a {
 					if (adSplash != null) {
 						String url = adSplash.c();
 						if (adSplash.c() != null) {
-							f.put(url.hashCode(), i);
+							infos.put(url.hashCode(), i);
 							if (ex != null) {
-								e_3.put(url.hashCode(), ex);
+								extras.put(url.hashCode(), ex);
 							}
 							String key = adSplash.d();
 							if (key != null) {
@@ -239,14 +239,14 @@ public class a extends net.youmi.android.a.f.a {
 	}
 
 	/**
-	 * The lookups may yield null, and those values are still passed to a_5. Listeners are notified
-	 * even if that step throws.
+	 * The lookups may yield null, and those values are still passed to failureHandler. Listeners are
+	 * notified even if that step throws.
 	 */
 	public void a(int i) {
 		try {
-			net.youmi.android.a.h.i info = (net.youmi.android.a.h.i) f.get(i);
-			o extra = (o) e_3.get(i);
-			a_5.a(info, extra);
+			net.youmi.android.a.h.i info = (net.youmi.android.a.h.i) infos.get(i);
+			o extra = (o) extras.get(i);
+			failureHandler.a(info, extra);
 		} catch (Throwable e) {
 
 		}
@@ -279,7 +279,7 @@ public class a extends net.youmi.android.a.f.a {
 		try {
 			String url = i.f();
 			if (url != null) {
-				net.youmi.android.a.h.i info = (net.youmi.android.a.h.i) f.get(url.hashCode());
+				net.youmi.android.a.h.i info = (net.youmi.android.a.h.i) infos.get(url.hashCode());
 				if (info != null) {
 					return info.g();
 				}
@@ -298,7 +298,7 @@ public class a extends net.youmi.android.a.f.a {
 		if (i.f() == null) {
 			return null;
 		}
-		return (o) e_3.get(i.f().hashCode());
+		return (o) extras.get(i.f().hashCode());
 
 	}
 
@@ -309,7 +309,7 @@ public class a extends net.youmi.android.a.f.a {
 		if (i.f() == null) {
 			return null;
 		}
-		return (net.youmi.android.a.h.i) f.get(i.f().hashCode());
+		return (net.youmi.android.a.h.i) infos.get(i.f().hashCode());
 	}
 
 }

@@ -9,29 +9,29 @@ import net.youmi.android.e.b.b_2;
  * the notification steps.
  */
 class c implements Runnable {
-	final a c;
-	final File a_3;
-	final b_2 b;
+	final a manager;
+	final File file;
+	final b_2 request;
 
 	c(a manager, File file, b_2 request) {
-		this.c = manager;
-		this.a_3 = file;
-		this.b = request;
+		this.manager = manager;
+		this.file = file;
+		this.request = request;
 	}
 
 	@Override
 	public void run() {
 		try {
-			String path = c.a(a_3);
+			String path = manager.a(file);
 			String notification = "";
 			try {
-				net.youmi.android.a.h.i info = c.e(b);
+				net.youmi.android.a.h.i info = manager.e(request);
 				if (info != null) {
 
 					net.youmi.android.a.h.j config = info.g();
 					if (config != null) {
 						try {
-							net.youmi.android.d.e.a.d send = new net.youmi.android.d.e.a.d(c.c, config,
+							net.youmi.android.d.e.a.d send = new net.youmi.android.d.e.a.d(manager.c, config,
 									new int[] { 2, 7 });
 							send.start();
 							// The notification text is set only if sending started without
@@ -40,14 +40,14 @@ class c implements Runnable {
 						} catch (Throwable e) {
 						}
 					}
-					c.a(path, info, b);
+					manager.a(path, info, request);
 				}
 			} catch (Throwable e) {
 
 			}
-			c.d();
-			c.b(a_3);
-			c.d(notification);
+			manager.d();
+			manager.b(file);
+			manager.d(notification);
 		} catch (Throwable e) {
 		}
 	}

@@ -9,42 +9,42 @@ import net.youmi.android.e.b.b_2;
  * is posted even when sending fails.
  */
 class d implements Runnable {
-	final a c;
-	final File a_3;
-	final b_2 b;
+	final a manager;
+	final File file;
+	final b_2 request;
 
 	d(a manager, File file, b_2 request) {
-		this.c = manager;
-		this.a_3 = file;
-		this.b = request;
+		this.manager = manager;
+		this.file = file;
+		this.request = request;
 	}
 
 	@Override
 	public void run() {
 		try {
-			String path = c.a(a_3);
+			String path = manager.a(file);
 			String notification = "";
 			try {
-				net.youmi.android.a.h.i info = c.e(b);
+				net.youmi.android.a.h.i info = manager.e(request);
 				if (info != null) {
 
 					net.youmi.android.a.h.j config = info.g();
 					notification = info.d();
 					if (config != null) {
 						try {
-							net.youmi.android.d.e.a.d send = new net.youmi.android.d.e.a.d(c.c, config, 7);
+							net.youmi.android.d.e.a.d send = new net.youmi.android.d.e.a.d(manager.c, config, 7);
 							send.start();
 						} catch (Throwable e) {
 						}
 					}
-					c.a(path, info, b);
+					manager.a(path, info, request);
 				}
 			} catch (Throwable e) {
 
 			}
-			c.d();
-			c.b(a_3);
-			c.d(notification);
+			manager.d();
+			manager.b(file);
+			manager.d(notification);
 		} catch (Throwable e) {
 		}
 	}
