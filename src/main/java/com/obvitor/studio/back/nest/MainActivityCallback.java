@@ -10,9 +10,9 @@ final class MainActivityCallback implements EventListener {
 	}
 
 	@Override
-	public final void handleEvent(int what, int now, Object obj) {
+	public final void handleEvent(int what, int value, Object obj) {
 		// Events are posted to MainHandler, so the dialog and ad work runs on the thread that
 		// created the handler.
-		activity.handler.obtainMessage(what, now, 0, obj).sendToTarget();
+		activity.handler.obtainMessage(what, value, 0, obj).sendToTarget();
 	}
 }

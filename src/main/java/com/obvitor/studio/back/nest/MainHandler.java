@@ -26,7 +26,7 @@ final class MainHandler extends Handler {
 			}
 			break;
 		case 1: // 解锁小鸟图标
-			// arg1 carries the "now" value from handleEvent, used as the new highest score.
+			// arg1 carries the value from handleEvent, used as the new highest score.
 			activity.selectDialog.unlockAndShow(msg.arg1);
 			break;
 		case 2: // 显示提示对话框
